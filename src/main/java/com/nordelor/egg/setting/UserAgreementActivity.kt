@@ -1,0 +1,30 @@
+package com.nordelor.egg.setting
+
+import android.os.Bundle
+import com.nordelor.egg.databinding.ActivityUserAgreementBinding
+import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * 注释: 用户协议
+ */
+class UserAgreementActivity : BaseVmVbActivity<BaseViewModel, ActivityUserAgreementBinding>() {
+    /**
+     * Loading calls from the base class do nothing on this screen.
+     */
+    override fun showLoading(message: String) {
+    }
+
+    override fun dismissLoading() {
+    }
+
+    override fun createObserver() {
+    }
+
+    /**
+     * No views are set up beyond the inflated layout.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+}
