@@ -106,7 +106,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
         fitsLayoutOverlap()
 
         //连接设备
-        LiveEventBus.get(AppConstant.DEVICE_CONNECT).observeForever(observe)
+        LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT).observeForever(observe)
 
         mViewBind.tvDriverType.text = String.format(getString(R.string.this_driver, "未连接"))
 
@@ -242,7 +242,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
     override fun onDestroy() {
         super.onDestroy()
         CastManager.getInstance().removeListener(mPushListener)
-        LiveEventBus.get(AppConstant.DEVICE_CONNECT).removeObserver(observe)
+        LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT).removeObserver(observe)
     }
 
     override fun showLoading(message: String) {}

@@ -88,11 +88,11 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
     private fun showCastDialog() {
         CastDialog.Builder(requireContext())
             .setListener(object : CastDialog.OnListener {
-                override fun onConnect(dialog: BaseDialog?) {
+                override fun onConnect(dialog: BaseDialog) {
 
                 }
 
-                override fun onCancel(dialog: BaseDialog?) {
+                override fun onCancel(dialog: BaseDialog) {
                     super.onCancel(dialog)
                 }
 

@@ -112,11 +112,11 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
     private fun showCastDialog() {
         CastDialog.Builder(this)
             .setListener(object : CastDialog.OnListener {
-                override fun onConnect(dialog: BaseDialog?) {
+                override fun onConnect(dialog: BaseDialog) {
 
                 }
 
-                override fun onCancel(dialog: BaseDialog?) {
+                override fun onCancel(dialog: BaseDialog) {
                     super.onCancel(dialog)
                 }
 

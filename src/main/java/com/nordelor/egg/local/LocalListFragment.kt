@@ -65,7 +65,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
     override fun initView(savedInstanceState: Bundle?) {
         // observeForever is not tied to the view lifecycle, so it is removed in onDestroy. A true
         // value on "permissions_result" reloads the list for this tab.
-        LiveEventBus.get("permissions_result").observeForever(observe)
+        LiveEventBus.get<Boolean>("permissions_result").observeForever(observe)
         // Retry from the empty or error view shows loading and reloads. The list is only reloaded
         // while the fragment still has a context.
         loadSir = mViewBind.recyclerView.loadServiceInit {
@@ -229,7 +229,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveEventBus.get("permissions_result").removeObserver(observe)
+        LiveEventBus.get<Boolean>("permissions_result").removeObserver(observe)
     }
 
     /**

@@ -120,7 +120,7 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainBinding>() {
             // Each update is published twice: as a JSON string on the "cast_devices" bus, and as
             // the raw list on the shared view model. Null entries become JSON null.
             val json = gson.toJson(showInfoList)
-            LiveEventBus.get("cast_devices").post(json)
+            LiveEventBus.get<String>("cast_devices").post(json)
 
             eventViewModel.onUpdateDevicesEvent.value = showInfoList
 

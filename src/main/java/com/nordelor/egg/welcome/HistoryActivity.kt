@@ -48,7 +48,7 @@ class HistoryActivity : BaseVmVbActivity<BaseViewModel, ActivityHistoryBinding>(
             }else{
                 CastDialog.Builder(this)
                     .setListener(object : CastDialog.OnListener {
-                        override fun onConnect(dialog: BaseDialog?) {
+                        override fun onConnect(dialog: BaseDialog) {
                             CastHelper.startPlay(castHistory.isLocalFile, castHistory.mediaType, castHistory.name, castHistory.url)
                         }
                     })

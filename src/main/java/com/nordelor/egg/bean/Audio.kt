@@ -1,0 +1,3 @@
+package com.nordelor.egg.bean
+
+data class Audio(val name: String, val path: String)

@@ -1,0 +1,40 @@
+package com.nordelor.egg.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text view that hides itself (GONE) while its text is empty and shows itself (VISIBLE) once it
+ * has text.
+ */
+class SmartTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        refreshVisibility()
+    }
+
+    // TextView's constructor already calls this through setText, before this class's init block
+    // runs, so it must not rely on any property of this class.
+    override fun onTextChanged(
+        text: CharSequence?,
+        start: Int,
+        lengthBefore: Int,
+        lengthAfter: Int
+    ) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        refreshVisibility()
+    }
+
+    private fun refreshVisibility() {
+        val wanted = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (visibility != wanted) {
+            visibility = wanted
+        }
+    }
+}

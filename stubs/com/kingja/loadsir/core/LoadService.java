@@ -1,0 +1,111 @@
+// Stand-in for LoadSir's LoadService: wraps the target view in a FrameLayout and switches between
+// the target (success) and the callbacks' views.
+package com.kingja.loadsir.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class LoadService<T> {
+
+    private final View target;
+    private final FrameLayout loadLayout;
+    private final Callback.OnReloadListener listener;
+    private final Set<Class<? extends Callback>> callbackClasses;
+    private final Map<Class<? extends Callback>, View> callbackViews = new HashMap<>();
+    private Class<? extends Callback> currentCallback = SuccessCallback.class;
+
+    LoadService(View target, Callback.OnReloadListener listener,
+                Set<Class<? extends Callback>> callbackClasses,
+                Class<? extends Callback> defaultCallback) {
+        if (!(target.getParent() instanceof ViewGroup)) {
+            throw new IllegalStateException("LoadSir target " + target + " must have a parent ViewGroup");
+        }
+        this.target = target;
+        this.listener = listener;
+        this.callbackClasses = callbackClasses;
+        ViewGroup parent = (ViewGroup) target.getParent();
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        parent.removeViewAt(index);
+        loadLayout = new FrameLayout(target.getContext());
+        parent.addView(loadLayout, index, params);
+        loadLayout.addView(target, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (defaultCallback != null) {
+            showCallback(defaultCallback);
+        }
+    }
+
+    public void showSuccess() {
+        for (View view : callbackViews.values()) {
+            view.setVisibility(View.GONE);
+        }
+        target.setVisibility(View.VISIBLE);
+        currentCallback = SuccessCallback.class;
+    }
+
+    public void showCallback(Class<? extends Callback> callback) {
+        if (callback == SuccessCallback.class) {
+            showSuccess();
+            return;
+        }
+        View shown = obtainView(callback);
+        for (View view : callbackViews.values()) {
+            if (view != shown) {
+                view.setVisibility(View.GONE);
+            }
+        }
+        target.setVisibility(View.GONE);
+        shown.setVisibility(View.VISIBLE);
+        currentCallback = callback;
+    }
+
+    public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
+        View view = callback == SuccessCallback.class ? target : obtainView(callback);
+        transport.order(loadLayout.getContext(), view);
+        return this;
+    }
+
+    public Class<? extends Callback> getCurrentCallback() {
+        return currentCallback;
+    }
+
+    public View getLoadLayout() {
+        return loadLayout;
+    }
+
+    private View obtainView(Class<? extends Callback> callback) {
+        View view = callbackViews.get(callback);
+        if (view != null) {
+            return view;
+        }
+        if (!callbackClasses.contains(callback)) {
+            throw new IllegalArgumentException("Callback " + callback.getName()
+                    + " was not added with LoadSir.Builder.addCallback");
+        }
+        Callback instance;
+        try {
+            instance = callback.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + callback.getName(), e);
+        }
+        view = instance.inflateView(loadLayout.getContext(), loadLayout);
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onReload(v);
+            }
+        });
+        view.setVisibility(View.GONE);
+        loadLayout.addView(view);
+        callbackViews.put(callback, view);
+        return view;
+    }
+}
