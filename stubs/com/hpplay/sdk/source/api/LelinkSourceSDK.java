@@ -1,8 +1,11 @@
-// Stand-in for the Lelink casting SDK: plays the receivers' part in-process, synchronously on the
-// calling thread (receivers are added with addReceiver, progress is reported with reportPosition).
+// Stand-in for the Lelink casting SDK: plays the receivers' part in-process, answering on the
+// calling thread (a scan's list comes on the main thread a second later). Receivers come and go
+// with addReceiver and removeReceiver; the playing one reports progress with reportPosition.
 package com.hpplay.sdk.source.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.hpplay.sdk.source.bean.CastBean;
@@ -21,9 +24,11 @@ public final class LelinkSourceSDK {
     private static final int PUSH_ERROR = 210000;
     private static final int PUSH_ERROR_RECEIVER_OFFLINE = 210004;
     private static final int VOLUME_STEP = 10;
+    private static final long SCAN_MILLIS = 1000;
 
     private static final LelinkSourceSDK INSTANCE = new LelinkSourceSDK();
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<LelinkServiceInfo> receivers = new ArrayList<>();
     private IBrowseListener browseListener;
     private IConnectListener connectListener;
@@ -195,6 +200,17 @@ public final class LelinkSourceSDK {
         }
     }
 
+    public void removeReceiver(LelinkServiceInfo info) {
+        LelinkServiceInfo known = info == null ? null : findReceiver(info);
+        if (known == null) {
+            return;
+        }
+        receivers.remove(known);
+        if (browsing) {
+            reportReceivers();
+        }
+    }
+
     public void reportPosition(long duration, long position) {
         if (current == null) {
             return;
@@ -217,10 +233,14 @@ public final class LelinkSourceSDK {
         }
     }
 
+    // A scan answers a second later on the main thread, as a search of the network does.
     private void reportReceivers() {
-        if (browseListener != null) {
-            browseListener.onBrowse(IBrowseListener.BROWSE_SUCCESS, new ArrayList<>(receivers));
-        }
+        List<LelinkServiceInfo> found = new ArrayList<>(receivers);
+        mainHandler.postDelayed(() -> {
+            if (browsing && browseListener != null) {
+                browseListener.onBrowse(IBrowseListener.BROWSE_SUCCESS, found);
+            }
+        }, SCAN_MILLIS);
     }
 
     private LelinkServiceInfo findReceiver(LelinkServiceInfo info) {

@@ -16,7 +16,7 @@ object Utils {
             return "无网络"
         }
         if (info.type != ConnectivityManager.TYPE_WIFI) {
-            return info.typeName
+            return info.typeName ?: "未知网络"
         }
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val ssid = wifi.connectionInfo?.ssid?.removeSurrounding("\"")
