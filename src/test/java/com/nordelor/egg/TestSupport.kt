@@ -4,13 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.hpplay.sdk.source.api.INewPlayerListener
 import com.hpplay.sdk.source.api.LelinkSourceSDK
+import com.hpplay.sdk.source.bean.CastBean
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.nordelor.egg.main.MainActivity
+import com.nordelor.egg.manager.CastManager
 import com.nordelor.egg.manager.DeviceManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 val sdk: LelinkSourceSDK get() = LelinkSourceSDK.getInstance()
@@ -28,6 +32,30 @@ fun resetCasting() {
     sdk.disconnect(TV)
     sdk.removeReceiver(TV)
     DeviceManager.getInstance().selectInfo = null
+}
+
+/** A receiver connected and selected, as the cast dialog leaves it. */
+fun connectTv() {
+    sdk.addReceiver(TV)
+    sdk.connect(TV)
+    DeviceManager.getInstance().selectInfo = TV
+}
+
+/** Every player callback from now on, as "name(url,args...)". */
+fun recordPlayer(): List<String> {
+    val calls = mutableListOf<String>()
+    CastManager.getInstance().addPlayerListener(Proxy.newProxyInstance(
+        INewPlayerListener::class.java.classLoader, arrayOf(INewPlayerListener::class.java)
+    ) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args[0]
+            "hashCode" -> System.identityHashCode(proxy)
+            else -> null.also {
+                calls += method.name + args.joinToString(",", "(", ")") { (it as? CastBean)?.url ?: it.toString() }
+            }
+        }
+    } as INewPlayerListener)
+    return calls
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

@@ -38,8 +38,6 @@ class HistoryActivity : BaseVmVbActivity<BaseViewModel, ActivityHistoryBinding>(
         mViewBind.toolbar.initClose("投屏历史") {
             finish()
         }
-        // The empty layout is shown whenever the history list has no items.
-        castHistoryAdapter.setEmptyView(R.layout.layout_empty)
         // If a device is already selected, playback starts straight away. Otherwise the cast
         // dialog is shown and the clicked item plays once a device connects.
         castHistoryAdapter.setItemClick { castHistory, _, _ ->
@@ -57,6 +55,9 @@ class HistoryActivity : BaseVmVbActivity<BaseViewModel, ActivityHistoryBinding>(
         }
         // The adapter is attached before getList fills it.
         mViewBind.recyclerView.init(LinearLayoutManager(this@HistoryActivity), castHistoryAdapter)
+        // The empty layout is shown whenever the history list has no items. It is inflated in the
+        // RecyclerView, so it is set once the adapter is attached.
+        castHistoryAdapter.setEmptyView(R.layout.layout_empty)
         getList()
     }
 
