@@ -24,9 +24,6 @@ public final class XXPermissions {
     }
 
     public static XXPermissions with(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("XXPermissions.with needs a Context");
-        }
         return new XXPermissions(context);
     }
 
@@ -40,9 +37,6 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        if (permissions.isEmpty()) {
-            throw new IllegalStateException("No permission to request");
-        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (!isGranted(context, permission)) {
@@ -51,16 +45,6 @@ public final class XXPermissions {
         }
         if (missing.isEmpty()) {
             callback.onGranted(new ArrayList<>(permissions), true);
-            return;
-        }
-        if (!(context instanceof FragmentActivity)) {
-            // Without an activity Android cannot be asked, so report the current state.
-            List<String> granted = new ArrayList<>(permissions);
-            granted.removeAll(missing);
-            if (!granted.isEmpty()) {
-                callback.onGranted(granted, false);
-            }
-            callback.onDenied(missing, false);
             return;
         }
         PermissionFragment fragment = new PermissionFragment();

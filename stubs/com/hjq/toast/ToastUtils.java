@@ -2,8 +2,6 @@
 package com.hjq.toast;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 public final class ToastUtils {
@@ -18,14 +16,6 @@ public final class ToastUtils {
     }
 
     public static void show(CharSequence text) {
-        if (application == null) {
-            throw new IllegalStateException("ToastUtils.init(Application) has not been called");
-        }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(
-                    () -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
-        }
+        Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,15 +18,11 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
-        Context application = context.getApplicationContext();
-        appContext = application != null ? application : context;
+        appContext = context.getApplicationContext();
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
     public static MMKV mmkvWithID(String id) {
-        if (appContext == null) {
-            throw new IllegalStateException("MMKV.initialize(Context) has not been called");
-        }
         return new MMKV(appContext.getSharedPreferences(id, Context.MODE_PRIVATE));
     }
 
@@ -35,21 +31,11 @@ public class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        SharedPreferences.Editor editor = preferences.edit();
-        if (value == null) {
-            editor.remove(key);
-        } else {
-            editor.putString(key, value);
-        }
-        return editor.commit();
+        return preferences.edit().putString(key, value).commit();
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        try {
-            return preferences.getBoolean(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return preferences.getBoolean(key, defaultValue);
     }
 
     public String decodeString(String key) {
@@ -57,10 +43,6 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        try {
-            return preferences.getString(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return preferences.getString(key, defaultValue);
     }
 }

@@ -11,26 +11,22 @@ import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class LoadService<T> {
 
     private final View target;
     private final FrameLayout loadLayout;
     private final Callback.OnReloadListener listener;
-    private final Set<Class<? extends Callback>> callbackClasses;
+    private final Map<Class<? extends Callback>, Callback> callbacks;
     private final Map<Class<? extends Callback>, View> callbackViews = new HashMap<>();
     private Class<? extends Callback> currentCallback = SuccessCallback.class;
 
     LoadService(View target, Callback.OnReloadListener listener,
-                Set<Class<? extends Callback>> callbackClasses,
+                Map<Class<? extends Callback>, Callback> callbacks,
                 Class<? extends Callback> defaultCallback) {
-        if (!(target.getParent() instanceof ViewGroup)) {
-            throw new IllegalStateException("LoadSir target " + target + " must have a parent ViewGroup");
-        }
         this.target = target;
         this.listener = listener;
-        this.callbackClasses = callbackClasses;
+        this.callbacks = callbacks;
         ViewGroup parent = (ViewGroup) target.getParent();
         int index = parent.indexOfChild(target);
         ViewGroup.LayoutParams params = target.getLayoutParams();
@@ -87,17 +83,7 @@ public class LoadService<T> {
         if (view != null) {
             return view;
         }
-        if (!callbackClasses.contains(callback)) {
-            throw new IllegalArgumentException("Callback " + callback.getName()
-                    + " was not added with LoadSir.Builder.addCallback");
-        }
-        Callback instance;
-        try {
-            instance = callback.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + callback.getName(), e);
-        }
-        view = instance.inflateView(loadLayout.getContext(), loadLayout);
+        view = callbacks.get(callback).inflateView(loadLayout.getContext(), loadLayout);
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onReload(v);

@@ -5,33 +5,22 @@ import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 public class LoadSir {
 
-    private static volatile LoadSir defaultLoadSir;
+    private static LoadSir defaultLoadSir = new LoadSir(new Builder());
 
-    private final Set<Class<? extends Callback>> callbackClasses = new LinkedHashSet<>();
+    private final Map<Class<? extends Callback>, Callback> callbacks;
     private final Class<? extends Callback> defaultCallback;
 
     private LoadSir(Builder builder) {
-        for (Callback callback : builder.callbacks) {
-            callbackClasses.add(callback.getClass());
-        }
+        callbacks = builder.callbacks;
         defaultCallback = builder.defaultCallback;
     }
 
     public static LoadSir getDefault() {
-        if (defaultLoadSir == null) {
-            synchronized (LoadSir.class) {
-                if (defaultLoadSir == null) {
-                    defaultLoadSir = new LoadSir(new Builder());
-                }
-            }
-        }
         return defaultLoadSir;
     }
 
@@ -40,18 +29,15 @@ public class LoadSir {
     }
 
     public <T> LoadService<T> register(Object target, Callback.OnReloadListener listener) {
-        if (!(target instanceof View)) {
-            throw new IllegalArgumentException("LoadSir can only register a View, got " + target);
-        }
-        return new LoadService<>((View) target, listener, callbackClasses, defaultCallback);
+        return new LoadService<>((View) target, listener, callbacks, defaultCallback);
     }
 
     public static class Builder {
-        private final List<Callback> callbacks = new ArrayList<>();
+        private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
         private Class<? extends Callback> defaultCallback;
 
         public Builder addCallback(Callback callback) {
-            callbacks.add(callback);
+            callbacks.put(callback.getClass(), callback);
             return this;
         }
 

@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
@@ -21,6 +19,8 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment
     lateinit var mViewBind: VB
 
     private var isFirstResume = true
+
+    private val typeArguments get() = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -38,25 +38,16 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val vbClass = toClass(typeArguments()[1])
-        val inflate = vbClass.getMethod(
-            "inflate",
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        )
-        mViewBind = try {
-            inflate.invoke(null, inflater, container, false) as VB
-        } catch (e: InvocationTargetException) {
-            throw e.targetException
-        }
+        mViewBind = (typeArguments[1] as Class<*>).getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, false) as VB
         return mViewBind.root
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel = ViewModelProvider(this)[toClass(typeArguments()[0]) as Class<VM>]
+        mViewModel = ViewModelProvider(this)[typeArguments[0] as Class<VM>]
         initView(savedInstanceState)
         createObserver()
     }
@@ -69,21 +60,4 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment
         }
     }
 
-    private fun typeArguments(): Array<Type> {
-        var cls: Class<*>? = javaClass
-        while (cls != null) {
-            val type = cls.genericSuperclass
-            if (type is ParameterizedType && type.rawType == BaseVmVbFragment::class.java) {
-                return type.actualTypeArguments
-            }
-            cls = cls.superclass
-        }
-        throw IllegalStateException("${javaClass.name} does not name BaseVmVbFragment's type arguments")
-    }
-
-    private fun toClass(type: Type): Class<*> = when (type) {
-        is Class<*> -> type
-        is ParameterizedType -> type.rawType as Class<*>
-        else -> throw IllegalStateException("Cannot resolve type argument $type of ${javaClass.name}")
-    }
 }

@@ -1,15 +1,8 @@
-// Stand-in for MagicIndicator's IPagerNavigator: what a MagicIndicator forwards pager events to.
+// Stand-in for MagicIndicator's IPagerNavigator: what MagicIndicator hosts and tells of the pager.
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
-
-    void onAttachToMagicIndicator();
-
     void notifyDataSetChanged();
 
     void onPageSelected(int position);
-
-    void onPageScrolled(int position, float offset, int offsetPixels);
-
-    void onPageScrollStateChanged(int state);
 }

@@ -93,16 +93,8 @@ fun MagicIndicator.bindTopViewPager2(viewPager: ViewPager2, titles: List<String>
     }
     this.navigator = navigator
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            this@bindTopViewPager2.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        }
-
         override fun onPageSelected(position: Int) {
             this@bindTopViewPager2.onPageSelected(position)
-        }
-
-        override fun onPageScrollStateChanged(state: Int) {
-            this@bindTopViewPager2.onPageScrollStateChanged(state)
         }
     })
 }

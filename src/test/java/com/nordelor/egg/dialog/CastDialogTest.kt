@@ -89,11 +89,15 @@ class CastDialogTest {
     }
 
     @Test
-    fun noDeviceAfterTheScanWindowShowsTheEmptyMessage() {
+    fun noDeviceAfterTheScanWindowShowsTheEmptyMessageAndATapRescans() {
         val dialog = showDialog()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
-        assertTrue(dialog.texts().contains("暂未发现投屏设备\n请确认电视和手机在同一WIFI"))
-        assertNull(DeviceManager.getInstance().selectInfo)
+        assertEquals(listOf("暂未发现投屏设备\n请确认电视和手机在同一WIFI"), dialog.findViewById<View>(R.id.swipeRefresh).parent.let { it as View }.texts())
+        sdk.addReceiver(TV)
+        scan()
+        dialog.clickText("暂未发现投屏设备\n请确认电视和手机在同一WIFI")
+        scan()
+        assertTrue(dialog.texts().contains("客厅电视"))
     }
 
     @Test

@@ -48,12 +48,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun networkReceiverIsRegisteredUntilDestroy() {
+    fun networkReceiverAndBrowsingLastUntilDestroy() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(app.registeredReceivers.any { it.broadcastReceiver is NetworkChangeReceiver })
         controller.destroy()
         assertFalse(app.registeredReceivers.any { it.broadcastReceiver is NetworkChangeReceiver })
+        var posted = false
+        LiveEventBus.get<String>("cast_devices").observeForever { posted = true }
+        sdk.addReceiver(TV)
+        scan()
+        assertFalse(posted)
     }
 
     @Test
