@@ -32,80 +32,68 @@ public final class CastManager implements INewPlayerListener {
         mListeners.remove(listener);
     }
 
+    private interface Call {
+        void on(INewPlayerListener listener);
+    }
+
+    private void each(Call call) {
+        for (INewPlayerListener listener : mListeners) {
+            call.on(listener);
+        }
+    }
+
     @Override
     public void onLoading(CastBean bean) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onLoading(bean);
-        }
+        each(listener -> listener.onLoading(bean));
     }
 
     @Override
     public void onStart(CastBean bean) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onStart(bean);
-        }
+        each(listener -> listener.onStart(bean));
     }
 
     @Override
     public void onPause(CastBean bean) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onPause(bean);
-        }
+        each(listener -> listener.onPause(bean));
     }
 
     @Override
     public void onCompletion(CastBean bean, int type) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onCompletion(bean, type);
-        }
+        each(listener -> listener.onCompletion(bean, type));
     }
 
     @Override
     public void onStop(CastBean bean) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onStop(bean);
-        }
+        each(listener -> listener.onStop(bean));
     }
 
     @Override
     public void onSeekComplete(CastBean bean, int position) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onSeekComplete(bean, position);
-        }
+        each(listener -> listener.onSeekComplete(bean, position));
     }
 
     @Override
     public void onInfo(CastBean bean, int what, int extra) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onInfo(bean, what, extra);
-        }
+        each(listener -> listener.onInfo(bean, what, extra));
     }
 
     @Override
     public void onInfo(CastBean bean, int what, String data) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onInfo(bean, what, data);
-        }
+        each(listener -> listener.onInfo(bean, what, data));
     }
 
     @Override
     public void onError(CastBean bean, int what, int extra) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onError(bean, what, extra);
-        }
+        each(listener -> listener.onError(bean, what, extra));
     }
 
     @Override
     public void onVolumeChanged(CastBean bean, float percent) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onVolumeChanged(bean, percent);
-        }
+        each(listener -> listener.onVolumeChanged(bean, percent));
     }
 
     @Override
     public void onPositionUpdate(CastBean bean, long duration, long position) {
-        for (INewPlayerListener listener : mListeners) {
-            listener.onPositionUpdate(bean, duration, position);
-        }
+        each(listener -> listener.onPositionUpdate(bean, duration, position));
     }
 }
