@@ -23,29 +23,8 @@ import java.util.List;
  */
 public class BaseDialog extends AppCompatDialog {
 
-    private final List<OnShowListener> mShowListeners = new ArrayList<>();
-    private final List<OnDismissListener> mDismissListeners = new ArrayList<>();
-
     public BaseDialog(@NonNull Context context) {
         super(context);
-        super.setOnShowListener(dialog -> {
-            for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
-                listener.onShow(this);
-            }
-        });
-        super.setOnDismissListener(dialog -> {
-            for (OnDismissListener listener : new ArrayList<>(mDismissListeners)) {
-                listener.onDismiss(this);
-            }
-        });
-    }
-
-    public void addOnShowListener(OnShowListener listener) {
-        mShowListeners.add(listener);
-    }
-
-    public void addOnDismissListener(OnDismissListener listener) {
-        mDismissListeners.add(listener);
     }
 
     public interface OnShowListener {
@@ -123,12 +102,16 @@ public class BaseDialog extends AppCompatDialog {
             if (mAnimStyle != 0) {
                 mDialog.getWindow().setWindowAnimations(mAnimStyle);
             }
-            for (OnShowListener listener : mShowListeners) {
-                mDialog.addOnShowListener(listener);
-            }
-            for (OnDismissListener listener : mDismissListeners) {
-                mDialog.addOnDismissListener(listener);
-            }
+            mDialog.setOnShowListener(dialog -> {
+                for (OnShowListener listener : mShowListeners) {
+                    listener.onShow(mDialog);
+                }
+            });
+            mDialog.setOnDismissListener(dialog -> {
+                for (OnDismissListener listener : mDismissListeners) {
+                    listener.onDismiss(mDialog);
+                }
+            });
             return mDialog;
         }
 
