@@ -20,7 +20,9 @@ import com.nordelor.egg.texts
 import com.nordelor.egg.utils.CacheUtil
 import com.nordelor.egg.welcome.CastHelpActivity
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -89,7 +91,7 @@ class CastDialogTest {
     }
 
     @Test
-    fun noDeviceAfterTheScanWindowShowsTheEmptyMessageAndATapRescans() {
+    fun noDeviceAfterTheScanWindowShowsTheEmptyMessageAndATapOrAPullRescans() {
         val dialog = showDialog()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         assertEquals(listOf("暂未发现投屏设备\n请确认电视和手机在同一WIFI"), dialog.findViewById<View>(R.id.swipeRefresh).parent.let { it as View }.texts())
@@ -98,6 +100,13 @@ class CastDialogTest {
         dialog.clickText("暂未发现投屏设备\n请确认电视和手机在同一WIFI")
         scan()
         assertTrue(dialog.texts().contains("客厅电视"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        sdk.removeReceiver(TV)
+        assertTrue(dialog.texts().contains("客厅电视"))
+        dialog.findViewById<SmartRefreshLayout>(R.id.swipeRefresh).autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(dialog.texts().contains("客厅电视"))
     }
 
     @Test
