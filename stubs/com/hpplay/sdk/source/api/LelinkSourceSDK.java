@@ -112,8 +112,7 @@ public final class LelinkSourceSDK {
             return;
         }
         String url = TextUtils.isEmpty(info.getLocalPath()) ? info.getUrl() : info.getLocalPath();
-        String name = info.getMediaAsset() == null ? null : info.getMediaAsset().getName();
-        CastBean bean = new CastBean(url, info.getType(), name);
+        CastBean bean = new CastBean(url);
         LelinkServiceInfo target = info.getLelinkServiceInfo();
         if (connected == null || target == null || !sameUid(connected, target)) {
             if (playerListener != null) {

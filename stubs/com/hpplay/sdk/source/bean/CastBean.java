@@ -4,24 +4,12 @@ package com.hpplay.sdk.source.bean;
 public class CastBean {
 
     private final String url;
-    private final int mediaType;
-    private final String name;
 
-    public CastBean(String url, int mediaType, String name) {
+    public CastBean(String url) {
         this.url = url;
-        this.mediaType = mediaType;
-        this.name = name;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public int getMediaType() {
-        return mediaType;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -98,7 +98,7 @@ class ControlFragmentTest {
     @Test
     fun errorsToastTheirMessageByExtraCode() {
         control()
-        val bean = CastBean("/sdcard/a.mp4", 102, "a.mp4")
+        val bean = CastBean("/sdcard/a.mp4")
         mapOf(-2 to "认证失败", 0 to "认证失败", 210004 to "接收端不在线", 210011 to "网络通讯异常", 1 to "未知异常")
             .forEach { (extra, message) ->
                 CastManager.getInstance().onError(bean, 210000, extra)

@@ -6,7 +6,6 @@ import java.util.List;
 public interface IBrowseListener {
 
     int BROWSE_SUCCESS = 1;
-    int BROWSE_STOP = 2;
 
     void onBrowse(int resultCode, List<LelinkServiceInfo> list);
 }
