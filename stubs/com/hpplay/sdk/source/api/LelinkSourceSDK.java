@@ -76,9 +76,6 @@ public final class LelinkSourceSDK {
     }
 
     public void connect(LelinkServiceInfo info) {
-        if (info == null) {
-            return;
-        }
         LelinkServiceInfo known = findReceiver(info);
         if (known == null) {
             if (connectListener != null) {
@@ -97,7 +94,7 @@ public final class LelinkSourceSDK {
     }
 
     public void disconnect(LelinkServiceInfo info) {
-        if (info == null || connected == null || !sameUid(connected, info)) {
+        if (connected == null || !sameUid(connected, info)) {
             return;
         }
         stopPlay();
@@ -108,9 +105,6 @@ public final class LelinkSourceSDK {
     }
 
     public void startPlayMedia(LelinkPlayerInfo info) {
-        if (info == null) {
-            return;
-        }
         String url = TextUtils.isEmpty(info.getLocalPath()) ? info.getUrl() : info.getLocalPath();
         CastBean bean = new CastBean(url);
         LelinkServiceInfo target = info.getLelinkServiceInfo();
@@ -185,9 +179,6 @@ public final class LelinkSourceSDK {
     }
 
     public void addReceiver(LelinkServiceInfo info) {
-        if (info == null) {
-            return;
-        }
         LelinkServiceInfo known = findReceiver(info);
         if (known != null) {
             receivers.set(receivers.indexOf(known), info);
@@ -200,7 +191,7 @@ public final class LelinkSourceSDK {
     }
 
     public void removeReceiver(LelinkServiceInfo info) {
-        LelinkServiceInfo known = info == null ? null : findReceiver(info);
+        LelinkServiceInfo known = findReceiver(info);
         if (known == null) {
             return;
         }

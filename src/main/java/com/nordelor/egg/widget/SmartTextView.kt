@@ -15,12 +15,8 @@ class SmartTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    init {
-        refreshVisibility()
-    }
-
-    // TextView's constructor already calls this through setText, before this class's init block
-    // runs, so it must not rely on any property of this class.
+    // TextView's constructor already calls this through setText, which sets the first visibility;
+    // it must not rely on any property of this class.
     override fun onTextChanged(
         text: CharSequence?,
         start: Int,
