@@ -167,6 +167,10 @@ public final class LelinkSourceSDK {
         if (playerListener != null) {
             playerListener.onSeekComplete(bean, (int) this.position);
             playerListener.onPositionUpdate(bean, duration, this.position);
+            // A receiver that was playing goes on playing from the new position and says so.
+            if (playing) {
+                playerListener.onStart(bean);
+            }
         }
     }
 

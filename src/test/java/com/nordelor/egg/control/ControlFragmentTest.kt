@@ -83,6 +83,11 @@ class ControlFragmentTest {
         control.btnTop.performClick()
         control.btnTop.performClick()
         control.btnBottom.performClick()
+        assertEquals(R.drawable.ic_pause, control.btnOk.icon())
+        control.btnOk.performClick()
+        assertEquals(R.drawable.ic_play, control.btnOk.icon())
+        control.btnOk.performClick()
+        assertEquals(R.drawable.ic_pause, control.btnOk.icon())
         sdk.reportPosition(100, 10)
         control.btnBottom.performClick()
         control.btnClose.performClick()
@@ -90,8 +95,9 @@ class ControlFragmentTest {
         val movie = "/sdcard/Movies/movie.mp4"
         assertEquals(listOf("onLoading($movie)", "onStart($movie)", "onPause($movie)", "onStart($movie)",
             "onVolumeChanged($movie,0.6)", "onPositionUpdate($movie,100,80)",
-            "onSeekComplete($movie,95)", "onPositionUpdate($movie,100,95)",
-            "onSeekComplete($movie,80)", "onPositionUpdate($movie,100,80)",
+            "onSeekComplete($movie,95)", "onPositionUpdate($movie,100,95)", "onStart($movie)",
+            "onSeekComplete($movie,80)", "onPositionUpdate($movie,100,80)", "onStart($movie)",
+            "onPause($movie)", "onStart($movie)",
             "onPositionUpdate($movie,100,10)", "onStop($movie)"), calls)
     }
 
