@@ -81,7 +81,6 @@ fun MagicIndicator.bindTopViewPager2(viewPager: ViewPager2, titles: List<String>
                 text = titles[index]
                 gravity = Gravity.CENTER
                 textSize = 16f
-                setPadding(0, 24, 0, 24)
                 setTextColor(
                     ColorStateList(
                         arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
