@@ -19,7 +19,6 @@ public class LoadService<T> {
     private final Callback.OnReloadListener listener;
     private final Map<Class<? extends Callback>, Callback> callbacks;
     private final Map<Class<? extends Callback>, View> callbackViews = new HashMap<>();
-    private Class<? extends Callback> currentCallback = SuccessCallback.class;
 
     LoadService(View target, Callback.OnReloadListener listener,
                 Map<Class<? extends Callback>, Callback> callbacks,
@@ -45,7 +44,6 @@ public class LoadService<T> {
             view.setVisibility(View.GONE);
         }
         target.setVisibility(View.VISIBLE);
-        currentCallback = SuccessCallback.class;
     }
 
     public void showCallback(Class<? extends Callback> callback) {
@@ -61,21 +59,12 @@ public class LoadService<T> {
         }
         target.setVisibility(View.GONE);
         shown.setVisibility(View.VISIBLE);
-        currentCallback = callback;
     }
 
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
         View view = callback == SuccessCallback.class ? target : obtainView(callback);
         transport.order(loadLayout.getContext(), view);
         return this;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
-    }
-
-    public View getLoadLayout() {
-        return loadLayout;
     }
 
     private View obtainView(Class<? extends Callback> callback) {

@@ -24,13 +24,6 @@ class SmartTextView @JvmOverloads constructor(
         lengthAfter: Int
     ) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        refreshVisibility()
-    }
-
-    private fun refreshVisibility() {
-        val wanted = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (visibility != wanted) {
-            visibility = wanted
-        }
+        visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

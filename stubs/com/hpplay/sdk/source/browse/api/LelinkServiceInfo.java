@@ -20,23 +20,11 @@ public class LelinkServiceInfo {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public String getTypes() {
         return types;
-    }
-
-    public void setTypes(String types) {
-        this.types = types;
     }
 }
