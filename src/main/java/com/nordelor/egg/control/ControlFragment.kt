@@ -136,6 +136,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
             }
             if (!isPlay) {
                 ToastUtils.show("当前没有投放内容")
+                return@setOnClickListener
             }
             CastHelper.subVolume()
         }
@@ -147,6 +148,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
             }
             if (!isPlay) {
                 ToastUtils.show("当前没有投放内容")
+                return@setOnClickListener
             }
             CastHelper.addVolume()
         }
@@ -158,6 +160,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
             }
             if (!isPlay) {
                 ToastUtils.show("当前没有投放内容")
+                return@setOnClickListener
             }
             val time = 15
             // Skip the seek when it would pass the end, e.g. position 100, duration 110 gives 115
@@ -174,6 +177,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
             }
             if (!isPlay) {
                 ToastUtils.show("当前没有投放内容")
+                return@setOnClickListener
             }
             val time = 15
             // Skip the seek instead of clamping to zero, e.g. position 10 gives -5, so nothing
@@ -223,10 +227,8 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
     private var observe = Observer<Boolean> {
         if (DeviceManager.getInstance().selectInfo != null) {
             mViewBind.tvDriverType.text = String.format(
-                getString(
-                    R.string.this_driver,
-                    DeviceManager.getInstance().selectInfo.name
-                )
+                getString(R.string.this_driver),
+                DeviceManager.getInstance().selectInfo.name
             )
         } else {
             mViewBind.tvDriverType.text = String.format(getString(R.string.this_driver, "未连接"))

@@ -43,10 +43,8 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
             getString(R.string.app_name)
         )
         val text = String.format(
-            getString(
-                R.string.this_network,
-                Utils.getNetWorkName(requireContext())
-            )
+            getString(R.string.this_network),
+            Utils.getNetWorkName(requireContext())
         )
         mViewBind.tvNetworkType.text = text
 

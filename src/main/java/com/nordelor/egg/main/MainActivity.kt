@@ -80,9 +80,9 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops device browsing with this screen; the listener registered above is not removed
-        // here.
+        // Stops device browsing with this screen and removes the listener registered above.
         LelinkSourceSDK.getInstance().stopBrowse()
+        DeviceManager.getInstance().removeUIListener(mUIListener)
         val receiver = mNetworkReceiver
         // The field is cleared after unregistering, so the receiver is never unregistered twice.
         // Unregistering twice would throw IllegalArgumentException.

@@ -33,6 +33,10 @@ public final class DeviceManager implements IBindSdkListener, IBrowseListener, I
         }
     }
 
+    public void removeUIListener(IUIUpdateListener listener) {
+        mUIListeners.remove(listener);
+    }
+
     public LelinkServiceInfo getSelectInfo() {
         return mSelectInfo;
     }

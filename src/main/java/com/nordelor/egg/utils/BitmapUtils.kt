@@ -36,8 +36,8 @@ internal fun Bitmap.getMeanColor(): Int {
     for (widthIndex in 0 until 100) {
         for (heightIndex in 70 until 100) {
             val pixels = getPixel(
-                (widthIndex * w / 100f).roundToInt(),
-                (heightIndex * h / 100f).roundToInt()
+                (widthIndex * w / 100f).roundToInt().coerceAtMost(w - 1),
+                (heightIndex * h / 100f).roundToInt().coerceAtMost(h - 1)
             )
             sumPixelRed += Color.red(pixels)
             sumPixelGreen += Color.green(pixels)
@@ -48,6 +48,10 @@ internal fun Bitmap.getMeanColor(): Int {
     // sum, 3000 x 255 = 765000, fits in an Int.
     sumPixelRed /= 3000
     sumPixelBlue /= 3000
-    val color = Color.rgb(sumPixelRed + 3, sumPixelGreen / 3000 + 3, sumPixelBlue + 3)
+    val color = Color.rgb(
+        (sumPixelRed + 3).coerceAtMost(255),
+        (sumPixelGreen / 3000 + 3).coerceAtMost(255),
+        (sumPixelBlue + 3).coerceAtMost(255)
+    )
     return color
 }

@@ -89,8 +89,8 @@ class AgreementActivity : BaseVmVbActivity<BaseViewModel, ActivityAgreementBindi
                 return true
             }
 
-            // Confirm maps to result.confirm() and cancel maps to result.cancel(), so the page
-            // receives true or false.
+            // Confirm maps to result.confirm(); cancel, back and a tap outside map to
+            // result.cancel(), so the page receives true or false.
             override fun onJsConfirm(
                 view: WebView,
                 url: String,
@@ -102,11 +102,13 @@ class AgreementActivity : BaseVmVbActivity<BaseViewModel, ActivityAgreementBindi
                 builder.setMessage(message)
                 builder.setPositiveButton("确认") { _, _ -> result.confirm() }
                 builder.setNegativeButton("取消") { _, _ -> result.cancel() }
+                builder.setOnCancelListener { result.cancel() }
                 builder.create().show()
                 return true
             }
 
-            // Every prompt is confirmed at once, without showing the user an input.
+            // Every prompt is confirmed at once with its default value, without showing the user an
+            // input.
             override fun onJsPrompt(
                 view: WebView,
                 url: String,
@@ -114,8 +116,8 @@ class AgreementActivity : BaseVmVbActivity<BaseViewModel, ActivityAgreementBindi
                 defaultValue: String,
                 result: JsPromptResult
             ): Boolean {
-                result.confirm()
-                return super.onJsPrompt(view, url, message, message, result)
+                result.confirm(defaultValue)
+                return true
             }
         }
         // Loads whatever url was read from the intent.

@@ -17,13 +17,16 @@ class WelcomeActivity : BaseVmVbActivity<BaseViewModel, ActivitySplashBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // Until the user agrees, the privacy dialog is shown on every launch. Once they have
-        // agreed, the app goes straight to MainActivity.
+        // agreed, the app goes straight to MainActivity, unless initActivity has finished this
+        // launch because the task already holds the app.
         if (!CacheUtil.isAgreePrivacy()) {
             //用户协议
             initRule()
         } else {
             initActivity()
-            startActivity(Intent(this, MainActivity::class.java))
+            if (!isFinishing) {
+                startActivity(Intent(this, MainActivity::class.java))
+            }
             finish()
         }
     }

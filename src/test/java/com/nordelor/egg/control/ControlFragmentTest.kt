@@ -2,12 +2,14 @@ package com.nordelor.egg.control
 
 import android.widget.ImageView
 import com.hpplay.sdk.source.bean.CastBean
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nordelor.egg.R
 import com.nordelor.egg.connectTv
 import com.nordelor.egg.databinding.FragmentControlBinding
 import com.nordelor.egg.idle
 import com.nordelor.egg.manager.CastManager
+import com.nordelor.egg.manager.DeviceManager
 import com.nordelor.egg.recordPlayer
 import com.nordelor.egg.resetCasting
 import com.nordelor.egg.sdk
@@ -42,6 +44,9 @@ class ControlFragmentTest {
         connectTv()
         LiveEventBus.get<Boolean>("device_connect").post(true)
         assertEquals("当前设备: 客厅电视", control.tvDriverType.text)
+        DeviceManager.getInstance().selectInfo = LelinkServiceInfo("投影 100%", "tv-2", "DLNA")
+        LiveEventBus.get<Boolean>("device_connect").post(true)
+        assertEquals("当前设备: 投影 100%", control.tvDriverType.text)
         control.tvDriverType.performClick()
         idle()
         assertTrue(shownDialog()!!.texts().contains("选择投屏设备"))

@@ -40,12 +40,12 @@ class LocalFragmentTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         val wifi = ShadowWifiInfo.newInstance()
-        shadowOf(wifi).setSSID("HomeWiFi")
+        shadowOf(wifi).setSSID("Home 5G 100%")
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifi)
 
         val activity = startMain()
         val status = activity.findViewById<TextView>(R.id.tv_connect_status)
-        assertEquals("当前网络: HomeWiFi", activity.findViewById<TextView>(R.id.tv_network_type).text)
+        assertEquals("当前网络: Home 5G 100%", activity.findViewById<TextView>(R.id.tv_network_type).text)
         assertEquals(app.getString(R.string.tip_connect_to_the_same_wi_fi), status.text)
         DeviceManager.getInstance().selectInfo = TV
         LiveEventBus.get<Boolean>("device_connect").post(true)

@@ -48,7 +48,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun networkReceiverAndBrowsingLastUntilDestroy() {
+    fun networkReceiverBrowsingAndDeviceListenerLastUntilDestroy() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(app.registeredReceivers.any { it.broadcastReceiver is NetworkChangeReceiver })
@@ -59,6 +59,11 @@ class MainActivityTest {
         sdk.addReceiver(TV)
         scan()
         assertFalse(posted)
+        val next = startMain()
+        var updates = 0
+        next.eventViewModel.onUpdateDevicesEvent.observeForever { updates++ }
+        scan()
+        assertEquals(1, updates)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.nordelor.egg.utils
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,12 @@ class RulesTest {
         CacheUtil.setAgreePrivacy(false)
         assertFalse(CacheUtil.isAgreePrivacy())
         assertEquals("", CacheUtil.getLastDevice())
+    }
+
+    @Test
+    fun meanColorOfAWhiteBottomStaysWhite() {
+        val white = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        assertEquals(Color.WHITE, white.getMeanColor())
     }
 
     @Test

@@ -73,7 +73,7 @@ class WelcomeActivityTest {
     }
 
     @Test
-    fun agreementPageShowsTitleLoadsUrlAnswersAlertsAndCloses() {
+    fun agreementPageShowsTitleLoadsUrlAnswersConfirmsEvenWhenDismissedAndCloses() {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AgreementActivity::class.java)
             .putExtra("title", "隐私政策").putExtra("url", "file:///android_asset/privacy.html")
         val activity = Robolectric.buildActivity(AgreementActivity::class.java, intent).setup().get()
@@ -89,6 +89,11 @@ class WelcomeActivityTest {
         idle()
         assertTrue(result.result)
         assertFalse(alert.isShowing)
+        val dismissed = JsResult { }
+        shadowOf(webView).webChromeClient!!.onJsConfirm(webView, "", "确定吗", dismissed)
+        (ShadowDialog.getLatestDialog() as AlertDialog).onBackPressed()
+        idle()
+        assertTrue(shadowOf(dismissed).wasCancelled())
 
         activity.mViewBind.toolbar.getChildAt(1).performClick()
         assertTrue(activity.isFinishing)
