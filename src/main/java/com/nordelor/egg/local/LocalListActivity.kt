@@ -79,32 +79,17 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
         mViewBind.viewPager.setCurrentItem(localType - 1)
 
 
-        // A grant is broadcast as true on permissions_result; a denial posts nothing. A missing
-        // permission is asked for once, below.
-        if (XXPermissions.isGranted(this, Permission.READ_EXTERNAL_STORAGE)) {
-            XXPermissions.with(ActivityManager.getInstance().getTopActivity())
-                .permission(Permission.READ_EXTERNAL_STORAGE)
-                .request(object : OnPermissionCallback {
-                    override fun onGranted(permissions: List<String>, all: Boolean) {
-                        LiveEventBus.get<Boolean>("permissions_result").post(true)
-                    }
-                    override fun onDenied(permissions: List<String>, never: Boolean) {
-                    }
-                })
-        }
-
-        if (!XXPermissions.isGranted(this, Permission.READ_EXTERNAL_STORAGE)) {
-            XXPermissions.with(ActivityManager.getInstance().getTopActivity())
-                .permission(Permission.READ_EXTERNAL_STORAGE)
-                .request(object : OnPermissionCallback {
-                    override fun onGranted(permissions: List<String>, all: Boolean) {
-                        LiveEventBus.get<Boolean>("permissions_result").post(true)
-                    }
-                    override fun onDenied(permissions: List<String>, never: Boolean) {
-
-                    }
-                })
-        }
+        // A grant is broadcast as true on permissions_result; a denial posts nothing. A permission
+        // already held is granted at once, and a missing one is asked for once.
+        XXPermissions.with(ActivityManager.getInstance().getTopActivity())
+            .permission(Permission.READ_EXTERNAL_STORAGE)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, all: Boolean) {
+                    LiveEventBus.get<Boolean>("permissions_result").post(true)
+                }
+                override fun onDenied(permissions: List<String>, never: Boolean) {
+                }
+            })
     }
 
 
