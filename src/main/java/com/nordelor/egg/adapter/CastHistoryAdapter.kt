@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nordelor.egg.R
 import com.nordelor.egg.db.history.CastHistory
+import com.hpplay.sdk.source.api.LelinkSourceSDK
 
 /**
  * @PackageName: com.nordelor.egg.adapter
@@ -26,13 +27,12 @@ class CastHistoryAdapter(data: MutableList<CastHistory>) :
     override fun convert(holder: BaseViewHolder, item: CastHistory) {
         holder.setText(R.id.tv_name, item.name)
 
-        // 101 音频, 102 视频, 103 图片
         when (item.mediaType) {
-            // Any mediaType other than 101–103 sets nothing. tv_type then keeps the layout's
+            // Any other mediaType sets nothing. tv_type then keeps the layout's
             // default text or the text from the holder's previous binding.
-            101 -> holder.setText(R.id.tv_type, "音频类型")
-            102 -> holder.setText(R.id.tv_type, "视频类型")
-            103 -> holder.setText(R.id.tv_type, "图片类型")
+            LelinkSourceSDK.MEDIA_TYPE_AUDIO -> holder.setText(R.id.tv_type, "音频类型")
+            LelinkSourceSDK.MEDIA_TYPE_VIDEO -> holder.setText(R.id.tv_type, "视频类型")
+            LelinkSourceSDK.MEDIA_TYPE_IMAGE -> holder.setText(R.id.tv_type, "图片类型")
         }
 
         holder.itemView.setOnClickListener {

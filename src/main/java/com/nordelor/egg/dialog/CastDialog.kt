@@ -15,6 +15,7 @@ import com.nordelor.egg.action.AnimAction
 import com.nordelor.egg.adapter.DLNACastAdapter
 import com.nordelor.egg.aop.SingleClick
 import com.nordelor.egg.base.BaseDialog
+import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.ext.init
 import com.nordelor.egg.ext.loadServiceInit
 import com.nordelor.egg.ext.showEmpty
@@ -147,7 +148,7 @@ class CastDialog {
                 // is saved for the next disconnect.
                 if (DeviceManager.getInstance().selectInfo != null) {
                     listener?.onConnect(dialog)
-                    LiveEventBus.get<Boolean>("device_connect").post(true)
+                    LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT).post(true)
                     val data = Gson().toJson(mSelectServiceInfo)
                     CacheUtil.setLastDevice(data)
                 }
@@ -162,11 +163,11 @@ class CastDialog {
             addOnDismissListener {
                 countDownTimer.cancel()
                 LelinkSourceSDK.getInstance().stopBrowse()
-                LiveEventBus.get<String>("cast_devices").removeObserver(observe)
+                LiveEventBus.get<String>(AppConstant.CAST_DEVICES).removeObserver(observe)
             }
 
             addOnShowListener {
-                LiveEventBus.get<String>("cast_devices").observeForever(observe)
+                LiveEventBus.get<String>(AppConstant.CAST_DEVICES).observeForever(observe)
             }
 
         }

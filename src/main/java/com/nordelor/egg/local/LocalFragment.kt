@@ -8,6 +8,7 @@ import com.nordelor.egg.R
 import com.nordelor.egg.aop.Permissions
 import com.nordelor.egg.aop.SingleClick
 import com.nordelor.egg.base.BaseDialog
+import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.databinding.FragmentLocalBinding
 import com.nordelor.egg.dialog.CastDialog
 import com.nordelor.egg.ext.init
@@ -49,16 +50,16 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
         mViewBind.tvNetworkType.text = text
 
         mViewBind.header.setOnClickListener { showCastDialog() }
-        // Types 1, 2 and 3 map to the image, video and audio tabs; LocalListActivity opens tab
+        // IMAGE, VIDEO and AUDIO map to the image, video and audio tabs; LocalListActivity opens tab
         // localType - 1.
-        mViewBind.llImage.setOnClickListener { toLocalListActivity(1) }
-        mViewBind.llVideo.setOnClickListener { toLocalListActivity(2) }
-        mViewBind.llAudio.setOnClickListener { toLocalListActivity(3) }
+        mViewBind.llImage.setOnClickListener { toLocalListActivity(AppConstant.IMAGE) }
+        mViewBind.llVideo.setOnClickListener { toLocalListActivity(AppConstant.VIDEO) }
+        mViewBind.llAudio.setOnClickListener { toLocalListActivity(AppConstant.AUDIO) }
         mViewBind.llHistory.setOnClickListener { toHistory() }
 
         // observeForever is not tied to any lifecycle, so onDestroy must remove this observer or
         // it keeps the fragment reachable.
-        LiveEventBus.get<Boolean>("device_connect")
+        LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT)
             .observeForever(observe)
     }
 
@@ -72,7 +73,7 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveEventBus.get<Boolean>("device_connect")
+        LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT)
             .removeObserver(observe)
     }
 
@@ -101,9 +102,9 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
     @Permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private fun toLocalListActivity(localType: Int) {
         val intent = Intent(requireContext(), LocalListActivity::class.java)
-        // Read back under the same key by LocalListActivity, which falls back to 1 when it is
+        // Read back under the same key by LocalListActivity, which falls back to IMAGE when it is
         // missing.
-        intent.putExtra("local_type", localType)
+        intent.putExtra(AppConstant.LOCAL_TYPE, localType)
         startActivity(intent)
     }
 

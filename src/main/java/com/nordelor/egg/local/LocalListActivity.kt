@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.nordelor.egg.R
 import com.nordelor.egg.aop.SingleClick
 import com.nordelor.egg.base.BaseDialog
+import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.databinding.ActivityLocalListBinding
 import com.nordelor.egg.dialog.CastDialog
 import com.nordelor.egg.ext.bindTopViewPager2
@@ -29,12 +30,12 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBinding>() {
     /**
-     * fragments and mDataList are parallel: title i labels fragment i, both in localType order 1,
-     * 2, 3.
+     * fragments and mDataList are parallel: title i labels fragment i, both in localType order
+     * IMAGE, VIDEO, AUDIO.
      */
     private var fragments = ArrayList<Fragment>()
     var mDataList = ArrayList<String>()
-    private var localType:Int = 1
+    private var localType:Int = AppConstant.IMAGE
 
     override fun initView(savedInstanceState: Bundle?) {
         // Status bar uses main_color with icons darkened automatically; the navigation bar is
@@ -49,8 +50,8 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
 
         val intent: Intent? = intent
         if (intent != null){
-            // A missing extra falls back to 1, the image tab.
-            localType = intent.getIntExtra("local_type",1)
+            // A missing extra falls back to IMAGE, the image tab.
+            localType = intent.getIntExtra(AppConstant.LOCAL_TYPE, AppConstant.IMAGE)
         }
 
         mViewBind.toolbar.initClose(
@@ -68,9 +69,9 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
         mDataList.add("图片")
         mDataList.add("视频")
         mDataList.add("音频")
-        fragments.add(LocalListFragment.newInstance(1))
-        fragments.add(LocalListFragment.newInstance(2))
-        fragments.add(LocalListFragment.newInstance(3))
+        fragments.add(LocalListFragment.newInstance(AppConstant.IMAGE))
+        fragments.add(LocalListFragment.newInstance(AppConstant.VIDEO))
+        fragments.add(LocalListFragment.newInstance(AppConstant.AUDIO))
         mViewBind.magicIndicator.navigator.notifyDataSetChanged()
         mViewBind.viewPager.adapter?.notifyDataSetChanged()
         // Keeps all three pages alive instead of recreating them on swipe.
@@ -79,13 +80,13 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
         mViewBind.viewPager.setCurrentItem(localType - 1)
 
 
-        // A grant is broadcast as true on permissions_result; a denial posts nothing. A permission
+        // A grant is broadcast as true on PERMISSIONS; a denial posts nothing. A permission
         // already held is granted at once, and a missing one is asked for once.
         XXPermissions.with(ActivityManager.getInstance().getTopActivity())
             .permission(Permission.READ_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
-                    LiveEventBus.get<Boolean>("permissions_result").post(true)
+                    LiveEventBus.get<Boolean>(AppConstant.PERMISSIONS).post(true)
                 }
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                 }

@@ -11,6 +11,7 @@ import com.nordelor.egg.base.BaseDialog
 import com.nordelor.egg.bean.Audio
 import com.nordelor.egg.bean.ImgFolderBean
 import com.nordelor.egg.bean.Video
+import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.databinding.FragmentLocalListBinding
 import com.nordelor.egg.dialog.CastDialog
 import com.nordelor.egg.ext.init
@@ -21,6 +22,7 @@ import com.nordelor.egg.manager.DeviceManager
 import com.nordelor.egg.utils.CastHelper
 import com.nordelor.egg.utils.CoilEngine
 import com.nordelor.egg.utils.LocalUtils
+import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kingja.loadsir.core.LoadService
 import com.luck.picture.lib.basic.PictureSelector
@@ -64,8 +66,8 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         // observeForever is not tied to the view lifecycle, so it is removed in onDestroy. A true
-        // value on "permissions_result" reloads the list for this tab.
-        LiveEventBus.get<Boolean>("permissions_result").observeForever(observe)
+        // value on PERMISSIONS reloads the list for this tab.
+        LiveEventBus.get<Boolean>(AppConstant.PERMISSIONS).observeForever(observe)
         // Retry from the empty or error view shows loading and reloads. The list is only reloaded
         // while the fragment still has a context.
         loadSir = mViewBind.recyclerView.loadServiceInit {
@@ -92,11 +94,9 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                                 val localMedia = this[0]
                                 localMedia?.apply {
                                     if (DeviceManager.getInstance().selectInfo != null) {
-                                        // The same code, 103, is passed in onConnect below. Images
-                                        // use 103, videos 102 and audio 101.
                                         CastHelper.startPlay(
                                             true,
-                                            103,
+                                            LelinkSourceSDK.MEDIA_TYPE_IMAGE,
                                             this.fileName,
                                             this.path
                                         )
@@ -114,7 +114,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                                                     // listener object.
                                                     CastHelper.startPlay(
                                                         true,
-                                                        103,
+                                                        LelinkSourceSDK.MEDIA_TYPE_IMAGE,
                                                         this@apply.fileName,
                                                         this@apply.path
                                                     )
@@ -137,7 +137,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
         videoAdapter.setItemClick { it: Video, _, _ ->
             val deviceInfo = DeviceManager.getInstance().selectInfo
             if (deviceInfo != null) {
-                CastHelper.startPlay(true, 102, it.name, it.path)
+                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, it.name, it.path)
             } else {
                 CastDialog.Builder(requireContext())
                     .setListener(object : CastDialog.OnListener {
@@ -146,7 +146,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
 
                         override fun onConnect(dialog: BaseDialog) {
-                            CastHelper.startPlay(true, 102, it.name, it.path)
+                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, it.name, it.path)
                         }
                     }).show()
             }
@@ -154,7 +154,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
         audioAdapter.setItemClick { it: Audio, _, _ ->
             val deviceInfo = DeviceManager.getInstance().selectInfo
             if (deviceInfo != null) {
-                CastHelper.startPlay(true, 101, it.name, it.path)
+                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, it.name, it.path)
             } else {
                 CastDialog.Builder(requireContext())
                     .setListener(object : CastDialog.OnListener {
@@ -163,17 +163,17 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
 
                         override fun onConnect(dialog: BaseDialog) {
-                            CastHelper.startPlay(true, 101, it.name, it.path)
+                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, it.name, it.path)
                         }
                     }).show()
             }
         }
-        // Both reads of localType default to 1 (image folders). Any unknown value gets the folder
+        // Both reads of localType default to IMAGE (image folders). Any unknown value gets the folder
         // layout here, but getList loads no data for it.
-        arguments?.getInt("localType", 1)
+        arguments?.getInt("localType", AppConstant.IMAGE)
             ?.apply {
                 when (this) {
-                    1 -> {
+                    AppConstant.IMAGE -> {
                         mViewBind.recyclerView.init(
                             LinearLayoutManager(context),
                             imageFoldersAdapter
@@ -182,14 +182,14 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
 
                     // Video and audio use a two-column grid, while image folders use a
                     // single-column list.
-                    2 -> {
+                    AppConstant.VIDEO -> {
                         mViewBind.recyclerView.init(
                             GridLayoutManager(context, 2),
                             videoAdapter
                         )
                     }
 
-                    3 -> {
+                    AppConstant.AUDIO -> {
                         mViewBind.recyclerView.init(
                             GridLayoutManager(context, 2),
                             audioAdapter
@@ -229,7 +229,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveEventBus.get<Boolean>("permissions_result").removeObserver(observe)
+        LiveEventBus.get<Boolean>(AppConstant.PERMISSIONS).removeObserver(observe)
     }
 
     /**
@@ -237,10 +237,10 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
      * before handing the list to that tab's adapter.
      */
     private fun getList() {
-        arguments?.getInt("localType", 1)
+        arguments?.getInt("localType", AppConstant.IMAGE)
             ?.apply {
                 when (this) {
-                    1 -> {
+                    AppConstant.IMAGE -> {
                         val list = LocalUtils.getImageFolders(requireContext())
                         if (list.isNullOrEmpty()) {
                             showEmpty(loadSir)
@@ -250,7 +250,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
                     }
 
-                    2 -> {
+                    AppConstant.VIDEO -> {
                         val list = LocalUtils.getVideos(requireContext())
                         if (list.isNullOrEmpty()) {
                             showEmpty(loadSir)
@@ -260,7 +260,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
                     }
 
-                    3 -> {
+                    AppConstant.AUDIO -> {
                         val list = LocalUtils.getAudios(requireContext())
                         if (list.isNullOrEmpty()) {
                             showEmpty(loadSir)

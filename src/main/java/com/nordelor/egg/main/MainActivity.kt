@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.nordelor.egg.InitApp
 import com.nordelor.egg.R
+import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.databinding.ActivityMainBinding
 import com.nordelor.egg.event.EventViewModel
 import com.nordelor.egg.ext.initMain
@@ -117,10 +118,10 @@ class MainActivity : BaseVmVbActivity<BaseViewModel, ActivityMainBinding>() {
     private val mUIListener: IUIUpdateListener = object : IUIUpdateListener {
         override fun onUpdateDevices(showInfoList: List<LelinkServiceInfo?>) {
             val gson = Gson()
-            // Each update is published twice: as a JSON string on the "cast_devices" bus, and as
+            // Each update is published twice: as a JSON string on the CAST_DEVICES bus, and as
             // the raw list on the shared view model. Null entries become JSON null.
             val json = gson.toJson(showInfoList)
-            LiveEventBus.get<String>("cast_devices").post(json)
+            LiveEventBus.get<String>(AppConstant.CAST_DEVICES).post(json)
 
             eventViewModel.onUpdateDevicesEvent.value = showInfoList
 
