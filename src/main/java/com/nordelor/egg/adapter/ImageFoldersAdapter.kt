@@ -39,13 +39,13 @@ class ImageFoldersAdapter(data: MutableList<ImgFolderBean>) :
         holder.setText(R.id.tv_name, folderName)
         holder.setText(R.id.tv_desc, "${item.count}张")
         val coverView = holder.getView<ImageView>(R.id.iv_cover)
-        val coverFile = File(item.fistImgPath)
+        val coverFile = File(item.firstImgPath)
         val imageLoader = Coil.imageLoader(coverView.context)
         val request = ImageRequest.Builder(coverView.context)
             .data(coverFile).target(coverView)
         request.crossfade(true)
         request.scale(Scale.FIT)
-        // Shown when fistImgPath is missing or cannot be decoded.
+        // Shown when firstImgPath is missing or cannot be decoded.
         request.error(R.drawable.cover_bg)
         request.transformations(coverView.context.let {
             // The radius is 10 pixels, not dp, so corners look smaller on dense screens.

@@ -59,13 +59,13 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
         override fun onError(bean: CastBean, what: Int, extra: Int) {
             // The message depends on extra, not what; both -2 and 0 count as authentication
             // failure.
-            val mag: String = when (extra) {
+            val msg: String = when (extra) {
                 -2, 0 -> "认证失败"
                 210004 -> "接收端不在线"
                 210011 -> "网络通讯异常"
                 else -> "未知异常"
             }
-            ToastUtils.show(mag)
+            ToastUtils.show(msg)
         }
 
         // After a seek the button shows play until the next onStart arrives.

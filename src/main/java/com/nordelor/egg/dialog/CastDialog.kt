@@ -129,7 +129,7 @@ class CastDialog {
             // refreshDeviceList below calls start() again, which restarts the 20 s window.
             countDownTimer.start()
 
-            dlnaCastAdapter.setItemClick { mSelectServiceInfo, _, _ ->
+            dlnaCastAdapter.setItemClick { serviceInfo, _, _ ->
                 val lastDevice = CacheUtil.getLastDevice()
                 // Disconnects the previously saved device before connecting the new one. A cached
                 // value that cannot be parsed is skipped.
@@ -142,14 +142,14 @@ class CastDialog {
 
                 }
 
-                DeviceManager.getInstance().selectInfo = mSelectServiceInfo
-                LelinkSourceSDK.getInstance().connect(mSelectServiceInfo)
+                DeviceManager.getInstance().selectInfo = serviceInfo
+                LelinkSourceSDK.getInstance().connect(serviceInfo)
                 // Only a non-null selection notifies the listener, broadcasts the connection and
                 // is saved for the next disconnect.
                 if (DeviceManager.getInstance().selectInfo != null) {
                     listener?.onConnect(dialog)
                     LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT).post(true)
-                    val data = Gson().toJson(mSelectServiceInfo)
+                    val data = Gson().toJson(serviceInfo)
                     CacheUtil.setLastDevice(data)
                 }
                 dlnaCastAdapter.notifyDataSetChanged()

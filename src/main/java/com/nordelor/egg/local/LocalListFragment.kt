@@ -8,9 +8,7 @@ import com.nordelor.egg.adapter.AudioAdapter
 import com.nordelor.egg.adapter.ImageFoldersAdapter
 import com.nordelor.egg.adapter.VideoAdapter
 import com.nordelor.egg.base.BaseDialog
-import com.nordelor.egg.bean.Audio
 import com.nordelor.egg.bean.ImgFolderBean
-import com.nordelor.egg.bean.Video
 import com.nordelor.egg.constant.AppConstant
 import com.nordelor.egg.databinding.FragmentLocalListBinding
 import com.nordelor.egg.dialog.CastDialog
@@ -134,10 +132,10 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
         }
         // The same flow applies to videos: cast directly if a device is selected, otherwise
         // connect through CastDialog first.
-        videoAdapter.setItemClick { it: Video, _, _ ->
+        videoAdapter.setItemClick { video, _, _ ->
             val deviceInfo = DeviceManager.getInstance().selectInfo
             if (deviceInfo != null) {
-                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, it.name, it.path)
+                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, video.name, video.path)
             } else {
                 CastDialog.Builder(requireContext())
                     .setListener(object : CastDialog.OnListener {
@@ -146,15 +144,15 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
 
                         override fun onConnect(dialog: BaseDialog) {
-                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, it.name, it.path)
+                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_VIDEO, video.name, video.path)
                         }
                     }).show()
             }
         }
-        audioAdapter.setItemClick { it: Audio, _, _ ->
+        audioAdapter.setItemClick { audio, _, _ ->
             val deviceInfo = DeviceManager.getInstance().selectInfo
             if (deviceInfo != null) {
-                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, it.name, it.path)
+                CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, audio.name, audio.path)
             } else {
                 CastDialog.Builder(requireContext())
                     .setListener(object : CastDialog.OnListener {
@@ -163,7 +161,7 @@ class LocalListFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalListBindi
                         }
 
                         override fun onConnect(dialog: BaseDialog) {
-                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, it.name, it.path)
+                            CastHelper.startPlay(true, LelinkSourceSDK.MEDIA_TYPE_AUDIO, audio.name, audio.path)
                         }
                     }).show()
             }

@@ -35,13 +35,13 @@ internal fun Bitmap.getMeanColor(): Int {
     // Samples a 100 x 30 grid over the bottom 30% of the bitmap
     for (widthIndex in 0 until 100) {
         for (heightIndex in 70 until 100) {
-            val pixels = getPixel(
+            val pixel = getPixel(
                 (widthIndex * w / 100f).roundToInt().coerceAtMost(w - 1),
                 (heightIndex * h / 100f).roundToInt().coerceAtMost(h - 1)
             )
-            sumPixelRed += Color.red(pixels)
-            sumPixelGreen += Color.green(pixels)
-            sumPixelBlue += Color.blue(pixels)
+            sumPixelRed += Color.red(pixel)
+            sumPixelGreen += Color.green(pixel)
+            sumPixelBlue += Color.blue(pixel)
         }
     }
     // 3000 is the sample count (100 x 30), so this turns each channel sum into a mean. The largest

@@ -71,14 +71,14 @@ object CacheUtil {
                     history,
                     object : TypeToken<ArrayList<CastHistory>>() {}.type
                 )
-            var isEmpty = true
-            for (i in historyList) {
-                if (i.url == castHistory.url) {
-                    isEmpty = false
+            var isNewUrl = true
+            for (item in historyList) {
+                if (item.url == castHistory.url) {
+                    isNewUrl = false
                     break
                 }
             }
-            if (isEmpty) {
+            if (isNewUrl) {
                 list.add(castHistory)
                 list.addAll(historyList)
             } else {

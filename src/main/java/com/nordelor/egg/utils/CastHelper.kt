@@ -31,9 +31,9 @@ object CastHelper {
             lelinkPlayerInfo.url = url
         }
         lelinkPlayerInfo.type = mediaType
-        val mb = MediaAssetBean()
-        mb.name = name
-        lelinkPlayerInfo.mediaAsset = mb
+        val mediaAsset = MediaAssetBean()
+        mediaAsset.name = name
+        lelinkPlayerInfo.mediaAsset = mediaAsset
         lelinkPlayerInfo.lelinkServiceInfo = DeviceManager.getInstance().selectInfo
         LelinkSourceSDK.getInstance().startPlayMedia(lelinkPlayerInfo)
         // History is saved right after the play request, without checking any result from
