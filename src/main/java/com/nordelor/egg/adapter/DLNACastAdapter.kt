@@ -53,7 +53,7 @@ class DLNACastAdapter(data: MutableList<LelinkServiceInfo>) : BaseQuickAdapter<L
                 } else {
                     holder.setGone(R.id.ll_last_device, true)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 holder.setGone(R.id.ll_last_device, true)
             }
         }

@@ -47,12 +47,12 @@ class ImageFoldersAdapter(data: MutableList<ImgFolderBean>) :
         request.scale(Scale.FIT)
         // Shown when firstImgPath is missing or cannot be decoded.
         request.error(R.drawable.cover_bg)
-        request.transformations(coverView.context.let {
-            // The radius is 10 pixels, not dp, so corners look smaller on dense screens.
+        // The radius is 10 pixels, not dp, so corners look smaller on dense screens.
+        request.transformations(
             RoundedCornersTransformation(
                 10f
             )
-        })
+        )
         imageLoader.enqueue(request.build())
         holder.itemView.setOnClickListener {
             itemAction.invoke(item, it, holder.adapterPosition)

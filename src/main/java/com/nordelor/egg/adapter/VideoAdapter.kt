@@ -44,11 +44,11 @@ class VideoAdapter(data: MutableList<Video>) :
         // This also covers a null thumbnail: Coil fails a request with null data and shows
         // cover_bg.
         request.error(R.drawable.cover_bg)
-        request.transformations(coverView.context.let {
+        request.transformations(
             RoundedCornersTransformation(
                 10f
             )
-        })
+        )
         imageLoader.enqueue(request.build())
         holder.itemView.setOnClickListener {
             // Position is read at click time, so it can be NO_POSITION (-1) for a row that is

@@ -108,7 +108,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
         //连接设备
         LiveEventBus.get<Boolean>(AppConstant.DEVICE_CONNECT).observeForever(observe)
 
-        mViewBind.tvDriverType.text = String.format(getString(R.string.this_driver, "未连接"))
+        mViewBind.tvDriverType.text = getString(R.string.this_driver, "未连接")
 
         mViewBind.toolbar.init(getString(R.string.home_control))
 
@@ -231,7 +231,7 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
                 DeviceManager.getInstance().selectInfo.name
             )
         } else {
-            mViewBind.tvDriverType.text = String.format(getString(R.string.this_driver, "未连接"))
+            mViewBind.tvDriverType.text = getString(R.string.this_driver, "未连接")
 
         }
     }

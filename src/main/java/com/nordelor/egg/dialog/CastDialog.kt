@@ -77,7 +77,7 @@ class CastDialog {
          * Replaces the list with the latest device JSON. If parsing fails, the list stays empty
          * and the empty state shows.
          */
-        private val observe = Observer<String> { it ->
+        private val observe = Observer<String> {
             mServiceList.clear()
             try {
                 val type = object : TypeToken<MutableList<LelinkServiceInfo>>() {}.type

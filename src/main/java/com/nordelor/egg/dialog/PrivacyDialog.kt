@@ -111,16 +111,12 @@ class PrivacyDialog {
             // Both buttons dismiss first, then notify the listener if one is set.
             if (v === tvCancel) {
                 dismiss()
-                if (listener != null) {
-                    listener!!.onCancel(getDialog())
-                }
+                listener?.onCancel(getDialog())
                 return
             }
             if (v == tvConfirm) {
                 dismiss()
-                if (listener != null) {
-                    listener!!.onConfirm(getDialog())
-                }
+                listener?.onConfirm(getDialog())
             }
         }
 

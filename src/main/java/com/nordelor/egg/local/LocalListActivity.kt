@@ -1,6 +1,5 @@
 package com.nordelor.egg.local
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -48,7 +47,6 @@ class LocalListActivity : BaseVmVbActivity<BaseViewModel, ActivityLocalListBindi
             .autoDarkModeEnable(true)
         immersionBar.init()
 
-        val intent: Intent? = intent
         if (intent != null){
             // A missing extra falls back to IMAGE, the image tab.
             localType = intent.getIntExtra(AppConstant.LOCAL_TYPE, AppConstant.IMAGE)

@@ -21,8 +21,7 @@ internal fun Bitmap.changeSize(newWidth: Int, newHeight: Int): Bitmap {
     }
     val matrix = Matrix()
     matrix.postScale(scale, scale)
-    val newBitmap = Bitmap.createBitmap(this, 0, 0, originWidth, originHeight, matrix, true)
-    return newBitmap
+    return Bitmap.createBitmap(this, 0, 0, originWidth, originHeight, matrix, true)
 }
 
 
@@ -48,10 +47,9 @@ internal fun Bitmap.getMeanColor(): Int {
     // sum, 3000 x 255 = 765000, fits in an Int.
     sumPixelRed /= 3000
     sumPixelBlue /= 3000
-    val color = Color.rgb(
+    return Color.rgb(
         (sumPixelRed + 3).coerceAtMost(255),
         (sumPixelGreen / 3000 + 3).coerceAtMost(255),
         (sumPixelBlue + 3).coerceAtMost(255)
     )
-    return color
 }

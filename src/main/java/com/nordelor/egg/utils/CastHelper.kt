@@ -38,8 +38,7 @@ object CastHelper {
         LelinkSourceSDK.getInstance().startPlayMedia(lelinkPlayerInfo)
         // History is saved right after the play request, without checking any result from
         // startPlayMedia. The url is also the history dedupe key.
-        val castHistory = CastHistory.createCastHistory(url, isLocalFile, name, mediaType)
-        CacheUtil.setCastHistoryData(castHistory)
+        CacheUtil.setCastHistoryData(CastHistory.createCastHistory(url, isLocalFile, name, mediaType))
     }
 
     fun pause() {

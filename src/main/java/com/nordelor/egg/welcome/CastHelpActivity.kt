@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class CastHelpActivity : BaseVmVbActivity<BaseViewModel, ActivityCastHelpBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false)
-            .navigationBarColorInt(ContextCompat.getColor(appContext, com.nordelor.egg.R.color.white))
+            .navigationBarColorInt(ContextCompat.getColor(appContext, R.color.white))
             .statusBarColor(R.color.main_color)
             .autoDarkModeEnable(true)
             .init()

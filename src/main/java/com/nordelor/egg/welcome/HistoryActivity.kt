@@ -31,7 +31,7 @@ class HistoryActivity : BaseVmVbActivity<BaseViewModel, ActivityHistoryBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false)
-            .navigationBarColorInt(ContextCompat.getColor(appContext, com.nordelor.egg.R.color.white))
+            .navigationBarColorInt(ContextCompat.getColor(appContext, R.color.white))
             .statusBarColor(R.color.main_color)
             .autoDarkModeEnable(true)
             .init()

@@ -16,7 +16,7 @@ class PictureActivity : BaseVmVbActivity<BaseViewModel, ActivityPictureBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false)
-            .navigationBarColorInt(ContextCompat.getColor(appContext, com.nordelor.egg.R.color.white))
+            .navigationBarColorInt(ContextCompat.getColor(appContext, R.color.white))
             .statusBarColor(R.color.main_color)
             .autoDarkModeEnable(true)
             .init()

@@ -64,7 +64,6 @@ class WelcomeActivity : BaseVmVbActivity<BaseViewModel, ActivitySplashBinding>()
         //判断当前Activity是否在任务栈的根部
         if (!this.isTaskRoot) {
             //获取启动当前Activity的意图
-            val intent: Intent? = intent
             if (intent != null) {
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                     && Intent.ACTION_MAIN == intent.action

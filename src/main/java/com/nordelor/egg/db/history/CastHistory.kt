@@ -17,8 +17,7 @@ data class CastHistory(
             name: String = "",
             mediaType: Int = 0
         ): CastHistory {
-            val castHistory = CastHistory(url, isLocalFile, name, mediaType)
-            return castHistory
+            return CastHistory(url, isLocalFile, name, mediaType)
         }
     }
 }
