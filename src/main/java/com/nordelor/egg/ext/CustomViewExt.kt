@@ -41,8 +41,8 @@ fun Toolbar.initClose(titleStr: String = "", onBack: (toolbar: Toolbar) -> Unit)
     return this
 }
 
-fun RecyclerView.init(layoutManger: RecyclerView.LayoutManager, bindAdapter: RecyclerView.Adapter<*>): RecyclerView {
-    layoutManager = layoutManger
+fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, bindAdapter: RecyclerView.Adapter<*>): RecyclerView {
+    this.layoutManager = layoutManager
     adapter = bindAdapter
     return this
 }
