@@ -226,8 +226,8 @@ class ControlFragment : BaseVmVbFragment<BaseViewModel, FragmentControlBinding>(
      */
     private var observe = Observer<Boolean> {
         if (DeviceManager.getInstance().selectInfo != null) {
-            mViewBind.tvDriverType.text = String.format(
-                getString(R.string.this_driver),
+            mViewBind.tvDriverType.text = getString(
+                R.string.this_driver,
                 DeviceManager.getInstance().selectInfo.name
             )
         } else {

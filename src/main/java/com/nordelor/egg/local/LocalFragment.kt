@@ -43,8 +43,8 @@ class LocalFragment : BaseVmVbFragment<BaseViewModel, FragmentLocalBinding>() {
         mViewBind.toolbar.init(
             getString(R.string.app_name)
         )
-        val text = String.format(
-            getString(R.string.this_network),
+        val text = getString(
+            R.string.this_network,
             Utils.getNetWorkName(requireContext())
         )
         mViewBind.tvNetworkType.text = text
